@@ -1,0 +1,10 @@
+/* Stand-in for the vivo Union SDK (not served by any registry): only the members this plug-in calls. */
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String userName, String openId, String authToken);
+
+    void onVivoAccountLogout(int code);
+
+    void onVivoAccountLoginCancel();
+}
