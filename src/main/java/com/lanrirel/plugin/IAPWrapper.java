@@ -52,6 +52,7 @@ public class IAPWrapper {
 	        public void onVivoAccountLoginCancel() {
 	            Log.i(TAG, "------------login Cancel ");
 	            HAS_LOGIN=false;            
+	            onLoginResult(PAYRESULT_CANCEL,"");
 	        }        
 		});
     }
@@ -133,7 +134,6 @@ public class IAPWrapper {
         }
         
         
-        onPayResult(IAPWrapper.PAYRESULT_TIMEOUT, "");
 
         runOnMainThread(
                 new Runnable() {

@@ -71,11 +71,11 @@ public class IAPWrapperTest {
     }
 
     @Test
-    public void unpaidOrderGivesTimeoutThenFail() {
+    public void unpaidOrderFailsWithItsOrderId() {
         IAPWrapper.login("vivo");
         String openId = NativeHost.results.remove(0).substring("login 0 ".length());
         IAPWrapper.payForProduct(PRODUCT);
-        assertEquals(List.of("pay 3 ", "pay 1 A1"), NativeHost.results);
+        assertEquals(List.of("pay 1 A1"), NativeHost.results);
         assertTrue(lastSdkLog().startsWith("pay transNo=A1 price=600 signature=sig appId=YOUR_VIVO_APP_ID uid=" + openId));
     }
 
@@ -140,7 +140,7 @@ public class IAPWrapperTest {
             ShadowSdk.payCode = code;
             IAPWrapper.payForProduct(PRODUCT);
         }
-        assertEquals(List.of("pay 3 ", "pay 0 A1", "pay 3 ", "pay 1 A1", "pay 3 ", "pay 2 A1"), NativeHost.results);
+        assertEquals(List.of("pay 0 A1", "pay 1 A1", "pay 2 A1"), NativeHost.results);
     }
 
     @Test
@@ -152,6 +152,7 @@ public class IAPWrapperTest {
         ShadowSdk.account.onVivoAccountLogin("u", "id", "token");
         ShadowSdk.account.onVivoAccountLoginCancel();
         assertFalse(IAPWrapper.isLogin());
+        assertEquals("login 2 ", NativeHost.results.get(NativeHost.results.size() - 1));
     }
 
     @Test
