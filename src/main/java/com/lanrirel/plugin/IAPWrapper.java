@@ -83,8 +83,7 @@ public class IAPWrapper {
     public static void runOnMainThread(Runnable r) {        
         if (sContext != null) {
             if (sContext instanceof Activity) {
-                Activity act = (Activity) sContext;
-                act.runOnUiThread(r);
+                ((Activity) sContext).runOnUiThread(r);
             }
         }
     }
@@ -126,7 +125,6 @@ public class IAPWrapper {
 
     public static void payForProduct(HashMap<String, String> info) {
         Log.i(TAG, "payForProduct invoked " + info.toString());
-        final HashMap<String, String> productInfo = info;
 
         if (!networkReachable()) {
             onPayResult(IAPWrapper.PAYRESULT_FAIL, "Network Unreachable");
@@ -140,12 +138,12 @@ public class IAPWrapper {
 
                     @Override
                     public void run() {
-                        final String orderid = productInfo.get("orderid");
-                        String productName = productInfo.get("productname");
-                        String productPrice = productInfo.get("productprice");
+                        final String orderid = info.get("orderid");
+                        String productName = info.get("productname");
+                        String productPrice = info.get("productprice");
                         productPrice= productPrice+"00";
 						String productDesc = productName;
-						String signature=productInfo.get("paycode");
+						String signature=info.get("paycode");
 							Log.e(TAG, "AAA.."+orderid+".."+productPrice+".."+signature);
 							
 							VivoPayInfo.Builder builder = new VivoPayInfo.Builder();	
@@ -224,9 +222,7 @@ public class IAPWrapper {
     // get DKsdkchannel
     public static String getDksdkChannel() {
 
-    	String channelInfo = VivoUnionSDK.getChannelInfo((Activity) sContext);
-    	
-        return  channelInfo;
+        return VivoUnionSDK.getChannelInfo((Activity) sContext);
     }
 
     private static boolean networkReachable()
