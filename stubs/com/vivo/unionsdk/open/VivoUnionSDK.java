@@ -11,12 +11,10 @@ import java.util.UUID;
 
 public class VivoUnionSDK {
     private static final String TAG = "VivoUnionSDK";
-    private static String appId;
     private static VivoAccountCallback accountCallback;
 
     public static void initSdk(Context context, String id, boolean debug) {
-        appId = id;
-        Log.i(TAG, "initSdk appId=" + appId + " debug=" + debug);
+        Log.i(TAG, "initSdk appId=" + id + " debug=" + debug);
     }
 
     public static void registerAccountCallback(Activity activity, VivoAccountCallback callback) {
